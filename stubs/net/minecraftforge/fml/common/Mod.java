@@ -1,0 +1,6 @@
+// Stand-in for Forge's @Mod, which marks the class that Forge constructs to load a mod.
+package net.minecraftforge.fml.common;
+
+public @interface Mod {
+    String value();
+}

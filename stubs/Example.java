@@ -1,18 +1,20 @@
-// Does the game's part: loads the mod, asks one of two players' clients for its fps, starts item timers
-// and minimizes a client's window.
+// Does the game's part: loads the mod and plays each of its jobs with two players.
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import noppes.npcs.api.CustomNPCsException;
+import noppes.npcs.api.NpcAPI;
 
 import org.norvelia.FpsManager;
 import org.norvelia.MixinInit;
+import org.norvelia.event.ItemTimerEvent;
 import org.norvelia.network.ClientOperationPacket;
 import org.norvelia.util.ItemTimerManager;
 
 public class Example {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         new MixinInit();
         ServerPlayer asked = new ServerPlayer();
         ServerPlayer other = new ServerPlayer();
@@ -21,8 +23,7 @@ public class Example {
         System.out.println("fps of the player asked: " + FpsManager.INSTANCE.getFps(asked));
         System.out.println("fps of the other: " + FpsManager.INSTANCE.getFps(other));
 
-        ItemStack stack = new ItemStack();
-        ItemTimerManager timers = new ItemTimerManager(stack);
+        ItemTimerManager timers = new ItemTimerManager(asked.m_150109_().m_8020_(0));
         timers.start(1, 3, false);
         timers.start(2, 2, true);
         try {
@@ -31,5 +32,13 @@ public class Example {
             System.out.println(e.getMessage());
         }
         MixinInit.sendToPlayer(asked, new ClientOperationPacket(6));
+
+        for (int tick = 1; tick <= 6; tick++) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, asked));
+            for (NpcAPI.ScriptRun run : NpcAPI.Instance().runs) {
+                System.out.println("tick " + tick + ": timer " + ((ItemTimerEvent) run.event()).id);
+            }
+            NpcAPI.Instance().runs.clear();
+        }
     }
 }

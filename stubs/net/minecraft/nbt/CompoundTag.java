@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
     public boolean m_128441_(String key) { return values.containsKey(key); }
@@ -15,5 +15,5 @@ public class CompoundTag implements Tag {
     public boolean m_128456_() { return values.isEmpty(); }
     public void m_128405_(String key, int value) { values.put(key, value); }
     public void m_128379_(String key, boolean value) { values.put(key, value); }
-    public void m_128365_(String key, Tag value) { values.put(key, value); }
+    public void m_128365_(String key, ListTag value) { values.put(key, value); }
 }

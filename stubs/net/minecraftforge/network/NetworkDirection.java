@@ -4,10 +4,7 @@ package net.minecraftforge.network;
 import net.minecraftforge.fml.LogicalSide;
 
 public enum NetworkDirection {
-    PLAY_TO_SERVER(LogicalSide.SERVER), PLAY_TO_CLIENT(LogicalSide.CLIENT);
+    PLAY_TO_SERVER, PLAY_TO_CLIENT;
 
-    private final LogicalSide receptionSide;
-
-    NetworkDirection(LogicalSide receptionSide) { this.receptionSide = receptionSide; }
-    public LogicalSide getReceptionSide() { return receptionSide; }
+    public LogicalSide getReceptionSide() { return this == PLAY_TO_CLIENT ? LogicalSide.CLIENT : LogicalSide.SERVER; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: only PLAYER, which sends to one player's client.
+// Stand-in for Forge's PacketDistributor: only PLAYER, one player's client.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

@@ -1,29 +1,26 @@
 package org.norvelia;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import noppes.npcs.api.CustomNPCsException;
+import noppes.npcs.api.NpcAPI;
 import noppes.npcs.constants.EnumScriptType;
 
 import org.junit.Test;
+import org.norvelia.event.ItemTimerEvent;
 import org.norvelia.network.ClientOperationPacket;
 import org.norvelia.util.ItemTimerManager;
 
 public class MixinInitTest {
-    private final ItemStack stack = new ItemStack();
-    private final ItemTimerManager timers = new ItemTimerManager(stack);
-
     @Test
     public void loadingAddsTimerToItemScriptsOnce() {
         new MixinInit();
@@ -52,33 +49,42 @@ public class MixinInitTest {
     }
 
     @Test
-    public void timerRulesStartForceStartResetStopAndClear() {
+    public void timerRules() {
+        ItemStack stack = new ItemStack();
+        ItemTimerManager timers = new ItemTimerManager(stack);
         timers.start(1, 5, false);
         assertThrows(CustomNPCsException.class, () -> timers.start(1, 1, false));
         timers.forceStart(1, 2, false);
-        timers.tick();
+        timers.start(2, 1, true);
+        ItemTimerManager again = new ItemTimerManager(stack);
+        assertArrayEquals(new int[] {2}, again.tick());
         timers.reset(1);
-        assertArrayEquals(new int[0], timers.tick());
-        assertArrayEquals(new int[] {1}, timers.tick());
-
-        timers.start(2, 2, true);
-        timers.start(3, 2, true);
+        assertArrayEquals(new int[] {2}, timers.tick());
+        assertArrayEquals(new int[] {1, 2}, again.tick());
+        assertFalse(timers.stop(1));
+        assertThrows(CustomNPCsException.class, () -> timers.reset(1));
         assertTrue(timers.stop(2));
-        assertFalse(timers.stop(2));
-        assertThrows(CustomNPCsException.class, () -> timers.reset(2));
+        timers.start(3, 1, false);
         timers.clear();
         assertNull(stack.m_41783_());
     }
 
     @Test
-    public void tickFiresAOneShotTimerOnceAndRearmsARepeatingOneOnTheSameStack() {
-        timers.start(1, 1, false);
-        timers.start(2, 2, true);
-        ItemTimerManager again = new ItemTimerManager(stack);
-        assertArrayEquals(new int[] {1}, again.tick());
-        assertFalse(again.has(1));
-        assertArrayEquals(new int[] {2}, timers.tick());
-        assertArrayEquals(new int[0], again.tick());
-        assertArrayEquals(new int[] {2}, timers.tick());
+    public void aTimerReachesTheItemScriptAtTheEndOfTheServerPlayerTickItIsDue() throws Exception {
+        new MixinInit();
+        ServerPlayer player = new ServerPlayer();
+        ItemStack held = player.m_150109_().m_8020_(5);
+        new ItemTimerManager(held).start(7, 2, false);
+        TickEvent.PlayerTickEvent end = new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player);
+        MinecraftForge.EVENT_BUS.post(end);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        assertTrue(NpcAPI.Instance().runs.isEmpty());
+
+        MinecraftForge.EVENT_BUS.post(end);
+        ItemTimerEvent event = (ItemTimerEvent) NpcAPI.Instance().runs.get(0).event();
+        assertEquals(List.of(new NpcAPI.ScriptRun(EnumScriptType.TIMER, event)), NpcAPI.Instance().runs);
+        assertEquals(7, event.id);
+        assertEquals(NpcAPI.Instance().getIWorld(player.m_284548_()), event.world);
+        assertEquals(NpcAPI.Instance().getIItemStack(held), event.item);
     }
 }

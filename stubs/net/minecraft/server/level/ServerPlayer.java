@@ -3,8 +3,12 @@ package net.minecraft.server.level;
 
 import java.util.UUID;
 
-public class ServerPlayer {
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
     private final UUID uuid = UUID.randomUUID();
+    private final ServerLevel level = new ServerLevel();
 
     public UUID m_20148_() { return uuid; }
+    public ServerLevel m_284548_() { return level; }
 }

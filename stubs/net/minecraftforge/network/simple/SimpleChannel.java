@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: the link between the server and one player's client, inside one process.
+// Stand-in for Forge's SimpleChannel: the link between the server and one player's client, in one process.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -14,23 +14,18 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
+    private final Map<Class<?>, BiConsumer<Object, NetworkEvent.Context>> messages = new HashMap<>();
     private ServerPlayer client;
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index) { return new MessageBuilder<>(type); }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+    public void send(PacketDistributor.PacketTarget target, Object message) {
         client = target.player();
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+        messages.get(message.getClass()).accept(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
     }
 
-    public <M> void sendToServer(M message) { deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, client)); }
-
-    private void deliver(Object message, NetworkEvent.Context context) {
-        MessageBuilder<Object> type = (MessageBuilder<Object>) messages.get(message.getClass());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        type.encoder.accept(message, buf);
-        type.consumer.accept(type.decoder.apply(buf), () -> context);
+    public void sendToServer(Object message) {
+        messages.get(message.getClass()).accept(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, client));
     }
 
     public class MessageBuilder<M> {
@@ -43,6 +38,13 @@ public class SimpleChannel {
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) { this.encoder = encoder; return this; }
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) { this.decoder = decoder; return this; }
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) { this.consumer = consumer; return this; }
-        public void add() { messages.put(type, this); }
+
+        public void add() {
+            messages.put(type, (message, context) -> {
+                FriendlyByteBuf buf = new FriendlyByteBuf();
+                encoder.accept(type.cast(message), buf);
+                consumer.accept(decoder.apply(buf), () -> context);
+            });
+        }
     }
 }

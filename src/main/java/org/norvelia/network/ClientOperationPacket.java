@@ -11,7 +11,6 @@ import org.norvelia.Win32API;
 import org.norvelia.WindowHelper;
 
 public class ClientOperationPacket {
-    // A Windows ShowWindow command for the game window: 6 minimizes, 9 restores, 3 maximizes.
     private final int operation;
 
     public ClientOperationPacket(int operation) {

@@ -65,7 +65,7 @@ public class MixinInit {
             for (EnumScriptType t : old) {
                 if (t == EnumScriptType.TIMER) return;
             }
-            EnumScriptType[] extended = java.util.Arrays.copyOf(old, old.length + 1);
+            EnumScriptType[] extended = Arrays.copyOf(old, old.length + 1);
             extended[old.length] = EnumScriptType.TIMER;
             EnumScriptType.itemScripts = extended;
         } catch (Exception ignored) {

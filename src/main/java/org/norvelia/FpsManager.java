@@ -23,7 +23,6 @@ public enum FpsManager {
     }
 
     public void requestFps(ServerPlayer player) {
-        FpsRequestPacket packet = new FpsRequestPacket(0);
-        MixinInit.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
+        MixinInit.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new FpsRequestPacket(0));
     }
 }

@@ -28,8 +28,7 @@ public class FpsRequestPacket {
         if (context.getDirection().getReceptionSide().isClient()) {
             context.enqueueWork(() -> {
                 int fps = Minecraft.m_91087_().m_260875_();
-                FpsResponsePacket response = new FpsResponsePacket(pkt.requestId, fps);
-                MixinInit.CHANNEL.sendToServer(response);
+                MixinInit.CHANNEL.sendToServer(new FpsResponsePacket(pkt.requestId, fps));
             });
         }
         context.setPacketHandled(true);

@@ -62,8 +62,7 @@ public class ItemTimerManager implements ITimers {
         ArrayList<Integer> fired = new ArrayList<>();
         Iterator<Map.Entry<Integer, TimerEntry>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Integer, TimerEntry> e = it.next();
-            TimerEntry t = e.getValue();
+            TimerEntry t = it.next().getValue();
             t.remaining--;
             if (t.remaining <= 0) {
                 fired.add(t.id);

@@ -1,4 +1,6 @@
 // Does the game's part: loads the mod and plays each of its jobs with two players.
+import com.sun.jna.platform.win32.WinUser;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -31,7 +33,7 @@ public class Example {
         } catch (CustomNPCsException e) {
             System.out.println(e.getMessage());
         }
-        MixinInit.sendToPlayer(asked, new ClientOperationPacket(6));
+        MixinInit.sendToPlayer(asked, new ClientOperationPacket(WinUser.SW_MINIMIZE));
 
         for (int tick = 1; tick <= 6; tick++) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, asked));

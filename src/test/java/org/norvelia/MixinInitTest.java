@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import java.util.List;
 
+import com.sun.jna.platform.win32.WinUser;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -45,7 +47,7 @@ public class MixinInitTest {
     @Test
     public void windowOperationCrossesTheChannelToTheClient() {
         new MixinInit();
-        MixinInit.sendToPlayer(new ServerPlayer(), new ClientOperationPacket(6));
+        MixinInit.sendToPlayer(new ServerPlayer(), new ClientOperationPacket(WinUser.SW_MINIMIZE));
     }
 
     @Test
